@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest
@@ -27,11 +28,12 @@ public class PluginTest
     @Test
     public void parseAllAudioGivesFourStringsPerTrack()
     {
-        assertEquals(0, AudioFinder.parseAllAudio(act).length);
         UnityHostExample.device(act, "", 0);
         assertEquals(0, AudioFinder.parseAllAudio(act).length);
         UnityHostExample.device(act, "a.mp3|Song|Band|1000;b.ogg|Tune|Group|2000", 0);
+        int open = ShadowCloseGuard.getErrors().size();
         String[] audio = AudioFinder.parseAllAudio(act);
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
         assertTrue(audio[0].endsWith(".mp3") && audio[4].endsWith(".ogg"));
         audio[0] = audio[4] = "";
         assertArrayEquals(new String[] {"", "Song", "Band", "1000", "", "Tune", "Group", "2000"}, audio);

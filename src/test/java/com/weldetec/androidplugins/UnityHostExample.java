@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine, which calls the plug-in's static methods; Robolectric plays Android.
-// Run: mvn -q test -Dtest=UnityHostExample -Dtracks="a.mp3|Song|Band|1000;b.ogg|Tune|Group|2000" -Dram=4000000000 -Dms=300
+// Stand-in for the Unity engine, which calls the plug-in's static methods.
 package com.weldetec.androidplugins;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ContentValues;
 import android.os.Vibrator;
-import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.Media;
 
 import com.weldetec.androidplugins.androidutilslib.AndroidUtilsClass;
@@ -26,13 +24,13 @@ public class UnityHostExample
 {
     static void device(Activity act, String tracks, long ram)
     {
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, android.provider.MediaStore.AUTHORITY);
         for (String entry : tracks.split(";"))
         {
-            String[] f = entry.split("\\|");
+            var f = entry.split("\\|");
             if (f.length == 4)
             {
-                ContentValues values = new ContentValues();
+                var values = new ContentValues();
                 values.put(Media.DISPLAY_NAME, f[0]);
                 values.put(Media.TITLE, f[1]);
                 values.put(Media.ARTIST, f[2]);
@@ -40,7 +38,7 @@ public class UnityHostExample
                 act.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
             }
         }
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        var info = new ActivityManager.MemoryInfo();
         info.totalMem = ram;
         shadowOf(act.getSystemService(ActivityManager.class)).setMemoryInfo(info);
     }

@@ -18,11 +18,12 @@ public class AudioFinder
     public static String[] parseAllAudio(Activity act)
     {
         List<String> audio = new ArrayList<String>();
+        Cursor cur = null;
         try
         {
             String TAG = "Audio";
             // A null cursor or no rows leaves the list empty, and an empty array is returned.
-            Cursor cur = act.getApplicationContext().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            cur = act.getApplicationContext().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             if (cur != null)
             {
                 if (!cur.moveToFirst())
@@ -54,6 +55,13 @@ public class AudioFinder
         {
             // Any failure is only logged, and the strings gathered so far are still returned.
             e.printStackTrace();
+        }
+        finally
+        {
+            if (cur != null)
+            {
+                cur.close();
+            }
         }
         String[] arr = new String[audio.size()];
         audio.toArray(arr);
