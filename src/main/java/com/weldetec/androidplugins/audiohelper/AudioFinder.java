@@ -39,13 +39,13 @@ public class AudioFinder
 
                         int artistColumn = cur.getColumnIndex(MediaStore.Audio.Media.ARTIST);
                         int titleColumn = cur.getColumnIndex(MediaStore.Audio.Media.TITLE);
-                        int dataColumn = cur.getColumnIndex(MediaStore.Audio.Media.DURATION);
+                        int durationColumn = cur.getColumnIndex(MediaStore.Audio.Media.DURATION);
                         // This add order defines the four-entry layout, so reordering it breaks
                         // every reader.
                         audio.add(filePath);
                         audio.add(cur.getString(titleColumn));
                         audio.add(cur.getString(artistColumn));
-                        audio.add(cur.getString(dataColumn));
+                        audio.add(cur.getString(durationColumn));
                     }
                     while (cur.moveToNext());
                 }
