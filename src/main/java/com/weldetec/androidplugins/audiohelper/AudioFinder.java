@@ -23,7 +23,7 @@ public class AudioFinder
         {
             String TAG = "Audio";
             // A null cursor or no rows leaves the list empty, and an empty array is returned.
-            cur = act.getApplicationContext().getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+            cur = act.getApplicationContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
             if (cur != null)
             {
                 if (!cur.moveToFirst())
