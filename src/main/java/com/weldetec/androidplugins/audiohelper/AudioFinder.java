@@ -63,9 +63,7 @@ public class AudioFinder
                 cur.close();
             }
         }
-        String[] arr = new String[audio.size()];
-        audio.toArray(arr);
-        return arr;
+        return audio.toArray(new String[audio.size()]);
     }
 
     public static String getInternalDataPath(Activity act)
